@@ -1,0 +1,7 @@
+package app.openconnect.network
+
+data class Breakup(
+    val divisor: Int,
+    val enabled: Boolean,
+    val postfix: String
+)

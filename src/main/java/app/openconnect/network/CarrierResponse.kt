@@ -1,0 +1,7 @@
+package app.openconnect.network
+
+data class CarrierResponse (
+    val status: Boolean,
+    val message: String,
+    val data: CarrierData,
+)
