@@ -131,6 +131,7 @@ public class BrowserActivity extends AppCompatActivity {
         refreshBtn = findViewById(R.id.refreshBtn);
         progressBar = findViewById(R.id.progressBar);
         swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
+        setUpBottomBar();
 
         Animation bottombarAnimSlideDown = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
         Animation bottombarAnimSlideUp = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);

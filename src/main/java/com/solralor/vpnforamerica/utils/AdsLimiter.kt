@@ -79,7 +79,7 @@ class AdsLimiter {
                 }
             }
             else return false ///return false no ad placement...failsafe if not set then don't show
-            return true
+            return false
         }
     }
 }

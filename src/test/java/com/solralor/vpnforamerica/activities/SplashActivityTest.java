@@ -1,0 +1,98 @@
+package com.solralor.vpnforamerica.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import app.openconnect.network.ApiClient;
+import backend.BackendServer;
+
+import com.solralor.vpnforamerica.Preference;
+import com.solralor.vpnforamerica.R;
+import com.solralor.vpnforamerica.Wait;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J1: the splash fetches the settings from the backend, stores them and moves on. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = BackendServer.start(0);
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, backend.getBaseUrl());
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
+    }
+
+    private Intent nextScreen(SplashActivity splash) throws Exception {
+        return Wait.until("next screen", 10000, () -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void storesFetchedSettingsAndOpensGetStarted() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals("v1.0", ((TextView) splash.findViewById(R.id.Version)).getText().toString());
+
+        assertEquals(GetStartedActivity.class.getName(), nextScreen(splash).getComponent().getClassName());
+        Preference preference = new Preference(splash);
+        assertEquals("https://app.example/p/terms.html", preference.getStringpreference("terms_and_contitions_link"));
+        assertEquals(1440, preference.getIntpreference("notifications_interval"));
+        assertTrue(preference.isBooleenPreference("persistant_notification"));
+        String subscriptions = preference.getStringpreference("pref_subscriptions");
+        assertTrue(subscriptions, subscriptions.contains("vpn_pro_monthly\""));
+        assertFalse("only android plans are stored", subscriptions.contains("vpn_pro_monthly_ios"));
+        assertEquals("Loading...", ((TextView) splash.findViewById(R.id.subtext)).getText().toString());
+    }
+
+    @Test
+    public void loadingTextsCycleAndWrapToTheFirst() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        nextScreen(splash);
+        TextView subtext = splash.findViewById(R.id.subtext);
+        StringBuilder shown = new StringBuilder(subtext.getText());
+        for (int i = 0; i < 13; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            shown.append('|').append(subtext.getText());
+        }
+        assertTrue(shown.toString(), shown.toString().startsWith("Loading...|Checking Network...|"));
+        assertTrue(shown.toString(), shown.toString().endsWith("|Starting VPN...|Loading..."));
+    }
+
+    @Test
+    public void maintenanceModeOpensTheErrorScreen() throws Exception {
+        backend.setMaintenanceMode(true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = nextScreen(splash);
+        assertEquals(errorActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("maintenance_mode", next.getStringExtra("mode"));
+    }
+
+    @Test
+    public void unreachableBackendStoresDefaultsAndGoesOn() throws Exception {
+        backend.stop();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(GetStartedActivity.class.getName(), nextScreen(splash).getComponent().getClassName());
+        Preference preference = new Preference(splash);
+        assertTrue(preference.isBooleenPreference("set_default_prefs"));
+        assertEquals("https://app.example/p/privacy-policy.html", preference.getStringpreference("terms_and_contitions_link"));
+    }
+}
