@@ -49,8 +49,8 @@ public class DisconnectReportActivityTest {
         assertEquals("00:12:34", text(activity, R.id.server_duration));
         ImageView flag = activity.findViewById(R.id.server_flag);
         assertEquals(View.VISIBLE, flag.getVisibility());
-        // Glide swaps the layout's square lightning for the 48x32 us flag (lightning fitted would be 32x32).
-        Wait.until("flag", 5000, () -> flag.getDrawable().getIntrinsicWidth() == 48 && flag.getDrawable().getIntrinsicHeight() == 32);
+        // Glide clears the layout's square lightning, then sets the 48x32 us flag (lightning fitted would be 32x32).
+        Wait.until("flag", 5000, () -> flag.getDrawable() != null && flag.getDrawable().getIntrinsicWidth() == 48 && flag.getDrawable().getIntrinsicHeight() == 32);
 
         for (int star : new int[] {R.id.star4, R.id.star5}) {
             activity.findViewById(star).performClick();
