@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.widget.TextView;
 
+import com.solralor.vpnforamerica.LocalBackend;
 import com.solralor.vpnforamerica.R;
 import com.solralor.vpnforamerica.Wait;
 
@@ -15,6 +16,7 @@ import java.util.Calendar;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 /** J7: the owned plan that matches a stored plan, and copying its order id. */
 @RunWith(RobolectricTestRunner.class)
 public class AlreadyPremiumActivityTest {
+    @Rule public final LocalBackend backend = new LocalBackend();
+
     @Before
     public void storeSettingsFromTheSplash() throws Exception {
         new GetPremiumActivityTest().storeSettingsFromTheSplash();

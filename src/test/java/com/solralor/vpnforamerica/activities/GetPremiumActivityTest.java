@@ -17,9 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.openconnect.network.ApiClient;
-import backend.BackendServer;
-
+import com.solralor.vpnforamerica.LocalBackend;
 import com.solralor.vpnforamerica.Preference;
 import com.solralor.vpnforamerica.R;
 import com.solralor.vpnforamerica.Wait;
@@ -32,6 +30,7 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,18 +44,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class GetPremiumActivityTest {
+    @Rule public final LocalBackend backend = new LocalBackend();
+
     @Before
     public void storeSettingsFromTheSplash() throws Exception {
         BillingConnector.resetForTest();
-        BackendServer backend = BackendServer.start(0);
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, backend.getBaseUrl());
-        try {
-            Robolectric.buildActivity(SplashActivity.class).setup();
-            Wait.until("splash", 10000, () -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        } finally {
-            backend.stop();
-            System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-        }
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Wait.until("splash", 10000, () -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @After

@@ -17,9 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.openconnect.network.ApiClient;
-import backend.BackendServer;
-
+import com.solralor.vpnforamerica.LocalBackend;
 import com.solralor.vpnforamerica.Preference;
 import com.solralor.vpnforamerica.R;
 import com.solralor.vpnforamerica.Wait;
@@ -29,7 +27,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,19 +40,11 @@ import org.robolectric.shadows.ShadowToast;
 /** J4 home screen (connect/disconnect through ServerActivity's result), its error paths and the J14 popups. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private BackendServer backend;
+    @Rule public final LocalBackend backend = new LocalBackend();
     private MainActivity main;
 
-    @Before
-    public void startBackend() throws Exception {
-        backend = BackendServer.start(0);
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, backend.getBaseUrl());
-    }
-
     @After
-    public void stopBackend() {
-        backend.stop();
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
+    public void forgetServer() {
         MainActivity.SelectedServer = null;
     }
 
@@ -136,7 +126,7 @@ public class MainActivityTest {
 
     @Test
     public void unreachableBackendShowsAnEmptyList() throws Exception {
-        backend.stop();
+        backend.server().stop();
         home("No servers available");
         main.findViewById(R.id.btn_connect_vpn).performClick();
         assertEquals("No servers available", ShadowToast.getTextOfLatestToast());

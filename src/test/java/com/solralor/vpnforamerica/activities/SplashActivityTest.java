@@ -9,17 +9,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import app.openconnect.network.ApiClient;
-import backend.BackendServer;
-
+import com.solralor.vpnforamerica.LocalBackend;
 import com.solralor.vpnforamerica.Preference;
 import com.solralor.vpnforamerica.R;
 import com.solralor.vpnforamerica.Wait;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,19 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 /** J1: the splash fetches the settings from the backend, stores them and moves on. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = BackendServer.start(0);
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, backend.getBaseUrl());
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-    }
+    @Rule public final LocalBackend backend = new LocalBackend();
 
     private Intent nextScreen(SplashActivity splash) throws Exception {
         return Wait.until("next screen", 10000, () -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -79,7 +64,7 @@ public class SplashActivityTest {
 
     @Test
     public void maintenanceModeOpensTheErrorScreen() throws Exception {
-        backend.setMaintenanceMode(true);
+        backend.server().setMaintenanceMode(true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = nextScreen(splash);
         assertEquals(errorActivity.class.getName(), next.getComponent().getClassName());
@@ -88,7 +73,7 @@ public class SplashActivityTest {
 
     @Test
     public void unreachableBackendStoresDefaultsAndGoesOn() throws Exception {
-        backend.stop();
+        backend.server().stop();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(GetStartedActivity.class.getName(), nextScreen(splash).getComponent().getClassName());
         Preference preference = new Preference(splash);
