@@ -1421,7 +1421,7 @@ public class TabSwitcherActivity extends AppCompatActivity implements TabSwitche
                                 new ShareCompat.IntentBuilder(TabSwitcherActivity.this)
                                         .setChooserTitle("Share using")
                                         .setType("text/plain")
-                                        .setText(url)
+                                        .setText(imgUrl)
                                         .startChooser();
                             }
                         } else {

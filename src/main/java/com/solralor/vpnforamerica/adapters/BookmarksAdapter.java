@@ -50,16 +50,17 @@ public class BookmarksAdapter extends RecyclerView.Adapter<BookmarksAdapter.View
         holder.bookmarkName.setText(activeBookmark.getName());
 
         // Asks the favicon service for a 64-pixel icon for the bookmark URL. The listener below
-        // swaps in a lettered avatar if that load fails.
+        // swaps in a lettered avatar if that load fails, posted because Glide starts no load
+        // inside its own callbacks.
         Glide.with(holder.itemView.getContext())
                 .load("https://t3.gstatic.com/faviconV2?client=SOCIAL&type=FAVICON&fallback_opts=TYPE,SIZE,URL&url=" + activeBookmark.getUrl() + "&size=64")
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         if (!activeBookmark.getUrl().isEmpty()) {
-                            Glide.with(holder.itemView.getContext())
+                            holder.itemView.post(() -> Glide.with(holder.itemView.getContext())
                                     .load("https://ui-avatars.com/api/?background=random&name=" + activeBookmark.getUrl().replaceFirst("^(http[s]?://www\\.|http[s]?://|www\\.)",""))
-                                    .into(holder.bookmarkImage);
+                                    .into(holder.bookmarkImage));
                             return true;
                         }
                         return false;

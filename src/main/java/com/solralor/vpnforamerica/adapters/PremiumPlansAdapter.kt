@@ -50,7 +50,7 @@ class PremiumPlansAdapter(val context: Context, var subscription_list: ArrayList
 
         /**
          * Tagline starts INVISIBLE so it keeps its space, and the breakup starts GONE. Binding
-         * only ever shows them.
+         * shows them for a plan that has them and puts them back for one that has not.
          */
         init {
             planBox.visibility = View.VISIBLE
@@ -102,12 +102,16 @@ class PremiumPlansAdapter(val context: Context, var subscription_list: ArrayList
                 ex.printStackTrace()
                 holder.priceBreakup.visibility = View.GONE
             }
+        } else {
+            holder.priceBreakup.visibility = View.GONE
         }
 
         // A tagline shows only when its trimmed length is at least 2.
         if(subscription_list[position].tagline.trim().length > 1) {
             holder.tagline.visibility = View.VISIBLE
             holder.tagline.text = subscription_list[position].tagline
+        } else {
+            holder.tagline.visibility = View.INVISIBLE
         }
 
         holder.renderPlanView(context, subscription_list[position].isSelected)

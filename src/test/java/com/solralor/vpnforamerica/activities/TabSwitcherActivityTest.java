@@ -17,10 +17,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.Request;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.solralor.vpnforamerica.R;
+import com.solralor.vpnforamerica.Wait;
 
 import de.mrapp.android.tabswitcher.Tab;
 import de.mrapp.android.tabswitcher.TabSwitcher;
@@ -48,7 +49,6 @@ public class TabSwitcherActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TabSwitcherActivity.class).putExtra(extra, value);
         controller = Robolectric.buildActivity(TabSwitcherActivity.class, intent).setup();
         tabs = controller.get();
-        Glide.with(tabs).pauseRequests(); // bookmark favicons come from outside sites: none fetched
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -124,7 +124,10 @@ public class TabSwitcherActivityTest {
     }
 
     @Test
-    public void bookmarksAreSavedReloadedMovedUpAndDeleted() {
+    public void bookmarksAreSavedReloadedMovedUpAndDeleted() throws Exception {
+        // Favicons come from an outside site: a closed local proxy makes each load fail at once, as offline.
+        System.setProperty("https.proxyHost", "localhost");
+        System.setProperty("https.proxyPort", "1");
         open("firstscreen", "true");
         pageDone();
         type("https://news.example/a");
@@ -139,6 +142,7 @@ public class TabSwitcherActivityTest {
         menu(R.id.bookMarkBtn);
         assertEquals(View.VISIBLE, front(R.id.llBookmarks).getVisibility());
         assertEquals(2, rows().getAdapter().getItemCount());
+        Wait.until("the favicon loads to fail and the avatar loads to end", 10000, () -> loadEnded(0) && loadEnded(1));
         row(1, R.id.btnDots).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnMoveUpBookmark).performClick();
         assertEquals("https://shop.example/b", ((TextView) row(0, R.id.bookMarkName)).getText().toString());
@@ -149,6 +153,13 @@ public class TabSwitcherActivityTest {
         assertEquals(1, rows().getAdapter().getItemCount());
         controller.pause();
         assertEquals("[https://news.example/a]", saved());
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
+    }
+
+    private boolean loadEnded(int position) {
+        Object request = row(position, R.id.bookMarkImage).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        return request instanceof Request && !((Request) request).isRunning();
     }
 
     private RecyclerView rows() {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The breakup line: the store price split by the divisor, with the price's currency symbol. */
+/** The breakup line: the store price split by the divisor, with the price's currency symbol; a reused row shows only its own plan's lines. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumPlansAdapterTest {
     private static Subscriptions plan(String price, boolean breakup, int divisor) {
@@ -27,10 +27,15 @@ public class PremiumPlansAdapterTest {
         });
     }
 
-    @Test
-    public void priceBreakupSplitsTheStorePrice() {
+    private static Activity activity() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
+        return activity;
+    }
+
+    @Test
+    public void priceBreakupSplitsTheStorePrice() {
+        Activity activity = activity();
         ArrayList<Subscriptions> plans = new ArrayList<>();
         plans.add(plan("$9.99", true, 12));
         plans.add(plan("₹1,299.00", true, 3));
@@ -45,5 +50,20 @@ public class PremiumPlansAdapterTest {
             assertEquals(breakups[i] == null ? View.GONE : View.VISIBLE, holder.getPriceBreakup().getVisibility());
             if (breakups[i] != null) assertEquals(breakups[i], holder.getPriceBreakup().getText().toString());
         }
+    }
+
+    @Test
+    public void reusedRowDropsTheEarlierPlansTaglineAndBreakup() {
+        Activity activity = activity();
+        ArrayList<Subscriptions> plans = new ArrayList<>();
+        plans.add(plan("$9.99", true, 12).setTagline("Best value"));
+        plans.add(plan("$4.99", false, 12).setTagline(" "));
+        PremiumPlansAdapter adapter = new PremiumPlansAdapter(activity, plans);
+        PremiumPlansAdapter.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.getTagline().getVisibility());
+        adapter.onBindViewHolder(holder, 1); // as RecyclerView reuses the row
+        assertEquals(View.INVISIBLE, holder.getTagline().getVisibility());
+        assertEquals(View.GONE, holder.getPriceBreakup().getVisibility());
     }
 }
