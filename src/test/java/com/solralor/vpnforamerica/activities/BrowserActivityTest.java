@@ -48,7 +48,7 @@ public class BrowserActivityTest {
     }
 
     /** What a real WebView does once the page loads (host's part): history entry, then the events. */
-    private void pageDone() {
+    static void pageDone(WebView web) {
         shadowOf(web).pushEntryToHistory(web.getUrl());
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
         shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
@@ -62,16 +62,16 @@ public class BrowserActivityTest {
     public void loadsHomeTypedUrlAndSearchGoesBackAndForwardAndKeepsZoom() {
         open();
         assertEquals("https://google.com", loaded());
-        pageDone();
+        pageDone(web);
         assertTrue("home page shows the app's bottom bar", shown(R.id.bottombar));
         assertFalse(shown(R.id.topBar));
 
         type("https://news.example/today");
         assertEquals("https://news.example/today", loaded());
-        pageDone();
+        pageDone(web);
         type("cheap flights");
         assertEquals("https://www.google.com/search?q=cheap%20flights", loaded());
-        pageDone();
+        pageDone(web);
         assertTrue(shown(R.id.topBar));
         assertTrue(shown(R.id.bottomBarBox));
 
@@ -102,13 +102,13 @@ public class BrowserActivityTest {
         open();
         SwipeRefreshLayout swipe = browser.findViewById(R.id.swipeRefreshLayout);
         type("https://poki.com/en/g/subway");
-        pageDone();
+        pageDone(web);
         assertFalse(swipe.isEnabled());
         assertFalse(shown(R.id.topBar));
         assertFalse(shown(R.id.bottombar));
 
         type("https://www.poki.com/en");
-        pageDone();
+        pageDone(web);
         assertTrue("only exact hosts are listed", swipe.isEnabled());
         assertTrue(shown(R.id.topBar));
     }

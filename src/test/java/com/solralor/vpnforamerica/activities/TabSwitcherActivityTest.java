@@ -29,6 +29,7 @@ import de.mrapp.android.tabswitcher.TabSwitcher;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -73,12 +74,8 @@ public class TabSwitcherActivityTest {
         return shadowOf((WebView) front(R.id.webview)).getLastLoadedUrl();
     }
 
-    /** What a real WebView does once the page loads (host's part): history entry, then the events. */
     private void pageDone() {
-        WebView web = front(R.id.webview);
-        shadowOf(web).pushEntryToHistory(web.getUrl());
-        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
-        shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
+        BrowserActivityTest.pageDone(front(R.id.webview));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -153,6 +150,10 @@ public class TabSwitcherActivityTest {
         assertEquals(1, rows().getAdapter().getItemCount());
         controller.pause();
         assertEquals("[https://news.example/a]", saved());
+    }
+
+    @After
+    public void clearProxy() {
         System.clearProperty("https.proxyHost");
         System.clearProperty("https.proxyPort");
     }
