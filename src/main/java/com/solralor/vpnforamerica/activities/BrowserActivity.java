@@ -101,7 +101,7 @@ public class BrowserActivity extends AppCompatActivity {
         // PROCESS INCOMING LINK
         Uri deepLinkData = getIntent().getData();
         if(deepLinkData != null){
-            startingLink = deepLinkData.getScheme()+ "://" + deepLinkData.getHost() + deepLinkData.getPath();
+            startingLink = deepLinkData.toString();
             isFirstActivity = true;
         }else if(getIntent().getStringExtra("link") != null){
             // A link that is blank after trimming is treated as absent, so only the homepage
@@ -207,7 +207,7 @@ public class BrowserActivity extends AppCompatActivity {
 
                 // HIDE BARS ON HOME PAGE
                 // IF SHOULDNOT REFRESH THEN LIKELY THE PAGE IS A GAME AND HAS MOVEMENT CONTROLS SO NO BARS
-                if(webView.getUrl().trim().equals(HOMEPAGE_URL) || !shouldRefreshPage()){
+                if((webView.getUrl() != null && webView.getUrl().trim().equals(HOMEPAGE_URL)) || !shouldRefreshPage()){
                     bottomBarBox.setVisibility(View.GONE);
                     topBar.setVisibility(View.GONE);
                     if(webView.getUrl().trim().equals(HOMEPAGE_URL)){

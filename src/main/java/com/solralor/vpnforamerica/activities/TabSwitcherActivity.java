@@ -321,9 +321,9 @@ public class TabSwitcherActivity extends AppCompatActivity implements TabSwitche
         Uri data = getIntent().getData();
         if (data != null) {
             String scheme = data.getScheme();
-            String dataString = data.getHost() + data.getPath();
+            String dataString = data.toString();
             if (isWebScheme(scheme)) {
-                startingLink = scheme + "://" + dataString;
+                startingLink = dataString;
             }
             isFirstActivity = true;
         } else if (getIntent().getStringExtra("link") != null) {
@@ -1221,7 +1221,7 @@ public class TabSwitcherActivity extends AppCompatActivity implements TabSwitche
                             Log.d("IMG_URL", url);
                             bookmarkIndex = isBookmarked(url);
                             if (bookmarkIndex == -1) {
-                                bookmarks.add(new Bookmark(webView.getTitle(), webView.getUrl()));
+                                bookmarks.add(new Bookmark(m.getData().getString("title"), url));
                                 bookMarkBtn.setImageResource(R.drawable.ic_bookmark_filled);
                                 Toast.makeText(TabSwitcherActivity.this, "Added to Bookmarks", Toast.LENGTH_SHORT).show();
                             } else {
@@ -1519,6 +1519,9 @@ public class TabSwitcherActivity extends AppCompatActivity implements TabSwitche
                                 imageDialog.show();
                                 if (imageDialog.isShowing()) {
                                     if (imgUrl != null) {
+                                        bookmarkUrl.setVisibility(View.VISIBLE);
+                                        bookmarkImage.setVisibility(View.VISIBLE);
+                                        imageBackground.setVisibility(View.VISIBLE);
                                         bookmarkUrl.setText(imgUrl);
                                         Glide.with(TabSwitcherActivity.this)
                                                 .load("https://t3.gstatic.com/faviconV2?client=SOCIAL&type=FAVICON&fallback_opts=TYPE,SIZE,URL&url=" + url + "&size=64")
@@ -1744,10 +1747,11 @@ public class TabSwitcherActivity extends AppCompatActivity implements TabSwitche
                     }
                     // The pull-to-refresh gesture is switched off on every progress event.
                     swipeRefreshLayout.setEnabled(false);
-                    // Regular pages get the full browsing chrome and the browser_menu. The home
-                    // page, and hosts for which shouldRefreshPage returns false, get the
-                    // home-style chrome and broswer_menu_home.
-                    if (!webView.getUrl().trim().equals(HOMEPAGE_URL) && shouldRefreshPage()) {
+                    // Regular pages, and a load whose URL is not known yet, get the full browsing
+                    // chrome and the browser_menu. The home page, and hosts for which
+                    // shouldRefreshPage returns false, get the home-style chrome and
+                    // broswer_menu_home.
+                    if ((webView.getUrl() == null || !webView.getUrl().trim().equals(HOMEPAGE_URL)) && shouldRefreshPage()) {
                         appBarDown(topBar);
                         bottomBarUp(bottomBarBox);
                         bookMarkBtn.setVisibility(View.VISIBLE);
@@ -2154,7 +2158,10 @@ public class TabSwitcherActivity extends AppCompatActivity implements TabSwitche
 
             });
 
-            searchBar.addTextChangedListener(new TextWatcher() {
+            // onShowTab runs again for the same view, so the watcher added last time is removed
+            // first.
+            searchBar.removeTextChangedListener((TextWatcher) searchBar.getTag(R.id.searchBarLink));
+            TextWatcher clearButtonWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -2174,7 +2181,9 @@ public class TabSwitcherActivity extends AppCompatActivity implements TabSwitche
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            searchBar.setTag(R.id.searchBarLink, clearButtonWatcher);
+            searchBar.addTextChangedListener(clearButtonWatcher);
 
             // Every editor action, including Enter, submits and is consumed.
             searchBar.setOnEditorActionListener(new TextView.OnEditorActionListener() {

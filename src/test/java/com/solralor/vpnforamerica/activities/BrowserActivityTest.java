@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J9 BrowserActivity: home link, typed URL and search, back/forward, zoom saved; its page rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +35,11 @@ public class BrowserActivityTest {
 
     /** The browser as its VIEW link filter or a caller starts it; the WebView only records loads. */
     private void open() {
-        browser = Robolectric.buildActivity(BrowserActivity.class, new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class)).setup().get();
+        open(new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class));
+    }
+
+    private void open(Intent intent) {
+        browser = Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
         web = browser.findViewById(R.id.webview);
     }
 
@@ -120,5 +126,35 @@ public class BrowserActivityTest {
         type("   ");
         assertEquals("https://news.example/today", loaded());
         assertEquals("https://news.example/today", ((EditText) browser.findViewById(R.id.searchBarLink)).getText().toString());
+    }
+
+    @Test
+    public void deepLinkLoadsItsWholeAddress() {
+        open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://news.example/today?page=2#top"), RuntimeEnvironment.getApplication(), BrowserActivity.class));
+        pageDone(web);
+        assertEquals("https://news.example/today?page=2#top", loaded());
+    }
+
+    /** A real WebView reports progress before its first page commits, while getUrl() is still null. */
+    @Test
+    public void progressBeforeTheFirstPageCommitsShowsTheBars() {
+        open();
+        ReflectionHelpers.setField(shadowOf(web), "originalUrl", null);
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 10);
+        assertTrue(shown(R.id.topBar));
+    }
+
+    @Test
+    public void homePageBottomBarOpensPremiumPlansAndGoesHome() {
+        open();
+        pageDone(web);
+        browser.findViewById(R.id.bn_pro).performClick();
+        assertEquals(GetPremiumActivity.class.getName(), shadowOf(browser).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(browser.isFinishing());
+
+        open(new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class).putExtra("firstscreen", "true"));
+        browser.findViewById(R.id.bn_home).performClick();
+        assertEquals("opened first, it goes back to the home screen", MainActivity.class.getName(), shadowOf(browser).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(browser.isFinishing());
     }
 }

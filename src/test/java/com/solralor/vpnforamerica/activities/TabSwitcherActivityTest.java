@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J10 TabSwitcherActivity: home tab, add/remove tabs, bookmarks kept across visits; the "link" extra's rule. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +49,10 @@ public class TabSwitcherActivityTest {
 
     /** Opened as MainActivity's browse button does, or with a "link" extra as GetPremiumActivity's terms button. */
     private void open(String extra, String value) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TabSwitcherActivity.class).putExtra(extra, value);
+        open(new Intent(RuntimeEnvironment.getApplication(), TabSwitcherActivity.class).putExtra(extra, value));
+    }
+
+    private void open(Intent intent) {
         controller = Robolectric.buildActivity(TabSwitcherActivity.class, intent).setup();
         tabs = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -193,5 +198,22 @@ public class TabSwitcherActivityTest {
         open("link", "file:///sdcard/terms.html");
         pageDone();
         assertEquals("a non-web scheme is dropped", "https://google.com", loaded());
+    }
+
+    @Test
+    public void dataLinkKeepsItsPortQueryAndFragment() {
+        open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example:8443/p?id=7#reviews"), RuntimeEnvironment.getApplication(), TabSwitcherActivity.class));
+        pageDone();
+        assertEquals("https://shop.example:8443/p?id=7#reviews", loaded());
+    }
+
+    /** A real WebView reports progress before its first page commits, while getUrl() is still null. */
+    @Test
+    public void progressBeforeTheFirstPageCommitsShowsTheBookmarkButton() {
+        open("firstscreen", "true");
+        WebView web = front(R.id.webview);
+        ReflectionHelpers.setField(shadowOf(web), "originalUrl", null);
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 10);
+        assertEquals(View.VISIBLE, front(R.id.bookMark).getVisibility());
     }
 }
