@@ -243,6 +243,8 @@ class DisconnectReportActivity : AppCompatActivity() {
     override fun onDestroy() {
         // This closes the timed event opened in onCreate. It runs before super.onDestroy().
         FlurryAgent.endTimedEvent("disconnect_report_page")
+        // A screen closed without a rating stops its star pulse loop too.
+        showRateAnim = false
         super.onDestroy()
     }
 }

@@ -197,9 +197,10 @@ class GetStartedActivity : AppCompatActivity() {
         premiumFeaturesModels: ArrayList<premiumFeaturesModel>
     ) {
 
-        // Every 6000 ms advance one page and reschedule. With four pages the order is 0, 1, 2, 3,
-        // then back to 0.
+        // Every 6000 ms advance one page and reschedule, until the screen is destroyed. With four
+        // pages the order is 0, 1, 2, 3, then back to 0.
         Handler().postDelayed({
+            if (isDestroyed) return@postDelayed
             var i = viewPager2.currentItem
             i += 1
             if (i >= premiumFeaturesModels.size) {

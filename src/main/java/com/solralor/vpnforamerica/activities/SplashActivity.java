@@ -40,6 +40,7 @@ import java.util.concurrent.Callable;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -193,6 +194,8 @@ public class SplashActivity extends AppCompatActivity{
         call.enqueue(new Callback<CarrierResponse>() {
             @Override
             public void onResponse(Call<CarrierResponse> call, Response<CarrierResponse> response) {
+                // An HTTP error status has no parsed body, so it is handled as a failed fetch.
+                if (response.body() == null) { onFailure(call, new HttpException(response)); return; }
                 // A true status means every value below is written from the response, overwriting
                 // any previously stored values.
                 if (response.body().getStatus()){
@@ -278,8 +281,8 @@ public class SplashActivity extends AppCompatActivity{
 
             @Override
             public void onFailure(Call<CarrierResponse> call, Throwable t) {
-                // On a network or parse failure, defaults are written if none exist and the flow
-                // continues.
+                // On a network or parse failure, or an HTTP error status, defaults are written if
+                // none exist and the flow continues.
                 setDefaultPrefs(context);
                 try{ afterApiFetch.call(); }catch (Exception e){ e.printStackTrace(); }
             }
@@ -328,8 +331,8 @@ public class SplashActivity extends AppCompatActivity{
         }, 1000);
     }
     /**
-     * Shows the next status text every 2000 ms and reschedules itself each time. With 13 entries,
-     * position 12 advances to 13, which wraps back to 0.
+     * Shows the next status text every 2000 ms and reschedules itself each time, until the splash
+     * is destroyed. With 13 entries, position 12 advances to 13, which wraps back to 0.
      */
     private void setLoadingTexts(){
         TextView subtext = (TextView) findViewById(R.id.subtext);
@@ -339,7 +342,7 @@ public class SplashActivity extends AppCompatActivity{
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                setLoadingTexts();
+                if (!isDestroyed()) setLoadingTexts();
             }
         }, 2000);
     }

@@ -130,8 +130,9 @@ public class errorActivity extends AppCompatActivity {
     }
 
     /**
-     * Reruns itself every 2000 ms until the device is online, then restarts the app. Because
-     * restartApp ends the process, the "still unavailable" toast only ever appears while offline.
+     * Reruns itself every 2000 ms until the device is online, then restarts the app, or until this
+     * screen finishes. Because restartApp ends the process, the "still unavailable" toast only ever
+     * appears while offline.
      */
     public void restoreInternet(boolean showToast) {
         // Check Internet after 2 seconds and restart app automatically
@@ -145,7 +146,7 @@ public class errorActivity extends AppCompatActivity {
            Toast.makeText(this, "Internet Connectivity is  still unavailable", Toast.LENGTH_SHORT).show();
        }
        new Handler().postDelayed(() -> {
-            restoreInternet(false);
+            if (!isFinishing()) restoreInternet(false);
         }, 2000);
 
     }

@@ -70,7 +70,8 @@ public class LocationListAdapter extends RecyclerView.Adapter<LocationListAdapte
                             // getIdentifier looks up the lightning drawable by name and returns 0
                             // if no drawable has that name.
                             viewHolder.flag.setImageResource(context.getResources().getIdentifier("drawable/lightning", null, context.getPackageName()));
-                            return false;
+                            // true keeps Glide from putting its (absent) error drawable over it.
+                            return true;
                         }
 
                         @Override

@@ -45,13 +45,13 @@ class AdsLimiter {
 
             if(preference.getIntpreference("max_intad_impressions",13 ) > 0) {
                 val impressionCount = sharedPref.getInt(impressionKey, 0) // Default to 0 if not set
-                if (impressionCount > preference.getIntpreference("max_intad_impressions",13)) {
+                if (impressionCount >= preference.getIntpreference("max_intad_impressions",13)) {
                     return false
                 }
             }
             if (preference.getIntpreference("max_ad_clicks",3 ) > 0) {
                 val clickCount = sharedPref.getInt(clickKey, 0) // Default to 0 if not set
-                if (clickCount > preference.getIntpreference("max_ad_clicks",3 )) {
+                if (clickCount >= preference.getIntpreference("max_ad_clicks",3 )) {
                     return false
                 }
             }

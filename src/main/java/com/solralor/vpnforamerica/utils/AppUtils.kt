@@ -27,9 +27,9 @@ class AppUtils {
             val animation = AnimationUtils.loadAnimation(context, R.anim.pulse_anim)
             view.startAnimation(animation)
 
-            if(count >= 1000) { //keep recursing
+            if(count >= 1000) { //keep recursing until the activity is destroyed
                 Handler().postDelayed({
-                    showPulseAnimation(context, view)
+                    if ((context as? Activity)?.isDestroyed != true) showPulseAnimation(context, view)
                 }, delay)
             }else if (count>0){
                 Handler().postDelayed({
@@ -62,7 +62,7 @@ class AppUtils {
                                 val id = server.serverId
 
                                 val iconResId = if (icon.lowercase(Locale.ROOT).startsWith("https://") || icon.lowercase(Locale.ROOT).startsWith("http://")){
-                                    icon.lowercase(Locale.ROOT)
+                                    icon
                                 } else {
                                     resources.getIdentifier(
                                         "drawable/" + icon.lowercase(Locale.ROOT),

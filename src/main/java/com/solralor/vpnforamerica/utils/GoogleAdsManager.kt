@@ -228,6 +228,13 @@ class GoogleAdsManager(activity: Activity, placementScreen: String) {
                             onCompulsoryAdsShown()
                         }
 
+                        override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                            // The broken ad is dropped and replaced, and the caller goes on.
+                            mAdManagerInterstitialAd = null
+                            loadInterstitialAds()
+                            onAdsShown()
+                        }
+
                         override fun onAdImpression() {
                             AdsLimiter.countAdImpressions(context)
                             // The interval is measured from the impression, not from show() or
@@ -440,7 +447,7 @@ class GoogleAdsManager(activity: Activity, placementScreen: String) {
         }
 
         // The reward listener runs before dismissal. The outcome is reported only when the ad
-        // closes, as exactly one of the two callbacks.
+        // closes or fails to show, as exactly one of the two callbacks.
         var isRewardedGranted = false
 
         rewardedAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
@@ -467,6 +474,7 @@ class GoogleAdsManager(activity: Activity, placementScreen: String) {
                 rewardedAd = null
 
                 logAdEvent("rewardedads_failed_show")
+                ifNotRewarded()
             }
 
             override fun onAdImpression() {

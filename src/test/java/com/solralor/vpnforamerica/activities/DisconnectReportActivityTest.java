@@ -15,11 +15,14 @@ import com.solralor.vpnforamerica.R;
 import com.solralor.vpnforamerica.Wait;
 import com.solralor.vpnforamerica.models.Server;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** J8 connection report: server, flag and duration from MainActivity's extras; stars rate or open the store. */
@@ -27,13 +30,15 @@ import org.robolectric.shadows.ShadowToast;
 public class DisconnectReportActivityTest {
 
     /** Started the way MainActivity.disconnect starts it, with the server as fetchAllServers builds it. */
-    private static DisconnectReportActivity report(String duration) {
+    private ActivityController<DisconnectReportActivity> controller;
+
+    private DisconnectReportActivity report(String duration) {
         Server server = new Server("us-la", "United States", "Los Angeles", R.drawable.us, "127.0.0.1", "", "demo", "pass", false, true, 1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DisconnectReportActivity.class)
                 .putExtra("duration", duration).putExtra("server", server);
-        DisconnectReportActivity activity = Robolectric.buildActivity(DisconnectReportActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(DisconnectReportActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller.get();
     }
 
     private static String text(DisconnectReportActivity activity, int id) {
@@ -86,5 +91,15 @@ public class DisconnectReportActivityTest {
 
         new Preference(activity).setBooleanpreference("primium_state", true);
         assertEquals(View.GONE, report("00:00:01").findViewById(R.id.get_premium_box).getVisibility());
+    }
+
+    @Test
+    public void closedWithoutRatingStopsPulsingTheStars() {
+        View stars = report("00:00:05").findViewById(R.id.starsBox);
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        int pulses = shadowOf(stars).getAnimations().size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(pulses, shadowOf(stars).getAnimations().size());
     }
 }

@@ -1,6 +1,7 @@
 package com.solralor.vpnforamerica.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -129,5 +130,15 @@ public class ErrorActivityTest {
         assertEquals("Exit App", text(exit, R.id.close_app_btn));
         assertExits(() -> exit.findViewById(R.id.close_app_btn).performClick());
         assertTrue(exit.isFinishing());
+    }
+
+    @Test
+    public void goingBackWhileOfflineStopsWaitingForTheNetwork() {
+        setOnline(false);
+        errorActivity screen = open(new Intent().putExtra("mode", "no_internet").putExtra("go_back", "true"));
+        screen.findViewById(R.id.close_app_btn).performClick();
+        setOnline(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull("no restart of the app the user went back to", shadowOf(app).getNextStartedActivity());
     }
 }

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** J3 GetStartedActivity: four feature pages with one dot each (current highlighted); subscribe opens MainActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +66,19 @@ public class GetStartedActivityTest {
         subscribe.performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void closedOnboardingStopsTurningPagesAndPulsing() {
+        ActivityController<GetStartedActivity> controller = Robolectric.buildActivity(GetStartedActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GetStartedActivity.class)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        View subscribe = controller.get().findViewById(R.id.subscribe_btn);
+        subscribe.performClick();
+        controller.pause().stop().destroy();
+        int pulses = shadowOf(subscribe).getAnimations().size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        assertEquals(0, ((ViewPager2) controller.get().findViewById(R.id.viewpager)).getCurrentItem());
+        assertEquals(pulses, shadowOf(subscribe).getAnimations().size());
     }
 }

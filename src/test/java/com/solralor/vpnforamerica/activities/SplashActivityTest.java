@@ -14,6 +14,8 @@ import com.solralor.vpnforamerica.Preference;
 import com.solralor.vpnforamerica.R;
 import com.solralor.vpnforamerica.Wait;
 
+import app.openconnect.network.ApiClient;
+
 import java.time.Duration;
 
 import org.junit.Rule;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** J1: the splash fetches the settings from the backend, stores them and moves on. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,5 +82,24 @@ public class SplashActivityTest {
         Preference preference = new Preference(splash);
         assertTrue(preference.isBooleenPreference("set_default_prefs"));
         assertEquals("https://app.example/p/privacy-policy.html", preference.getStringpreference("terms_and_contitions_link"));
+    }
+
+    @Test
+    public void errorStatusStoresDefaultsAndGoesOn() throws Exception {
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, backend.server().getBaseUrl() + "missing/");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(GetStartedActivity.class.getName(), nextScreen(splash).getComponent().getClassName());
+        assertTrue(new Preference(splash).isBooleenPreference("set_default_prefs"));
+    }
+
+    @Test
+    public void closedSplashStopsCyclingTexts() throws Exception {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        nextScreen(controller.get());
+        controller.pause().stop().destroy();
+        TextView subtext = controller.get().findViewById(R.id.subtext);
+        String shown = subtext.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(shown, subtext.getText().toString());
     }
 }

@@ -29,17 +29,15 @@ public class AdsLimiterTest {
     }
 
     @Test
-    public void dailyCapsStopAdsOncePassed() {
+    public void dailyCapsStopAdsOnceReached() {
         Preference preference = new Preference(context);
         preference.setIntpreference("max_intad_impressions", 1);
         preference.setIntpreference("max_ad_clicks", 1);
-        AdsLimiter.Companion.countAdImpressions(context);
         assertTrue(AdsLimiter.Companion.shouldShowAds(context));
         AdsLimiter.Companion.countAdImpressions(context);
         assertFalse(AdsLimiter.Companion.shouldShowAds(context));
 
         preference.setIntpreference("max_intad_impressions", 0);
-        AdsLimiter.Companion.countAdClicks(context);
         AdsLimiter.Companion.countAdClicks(context);
         assertFalse(AdsLimiter.Companion.shouldShowAds(context));
     }
