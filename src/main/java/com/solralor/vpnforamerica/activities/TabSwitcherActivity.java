@@ -321,9 +321,8 @@ public class TabSwitcherActivity extends AppCompatActivity implements TabSwitche
         Uri data = getIntent().getData();
         if (data != null) {
             String scheme = data.getScheme();
-            String dataString = data.toString();
             if (isWebScheme(scheme)) {
-                startingLink = dataString;
+                startingLink = data.toString();
             }
             isFirstActivity = true;
         } else if (getIntent().getStringExtra("link") != null) {

@@ -60,6 +60,12 @@ public class BrowserActivityTest {
         shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
     }
 
+    /** A real WebView reports progress before its first page commits, while getUrl() is still null. */
+    static void progressBeforeTheFirstCommit(WebView web) {
+        ReflectionHelpers.setField(shadowOf(web), "originalUrl", null);
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 10);
+    }
+
     private boolean shown(int id) {
         return browser.findViewById(id).getVisibility() == View.VISIBLE;
     }
@@ -135,12 +141,10 @@ public class BrowserActivityTest {
         assertEquals("https://news.example/today?page=2#top", loaded());
     }
 
-    /** A real WebView reports progress before its first page commits, while getUrl() is still null. */
     @Test
     public void progressBeforeTheFirstPageCommitsShowsTheBars() {
         open();
-        ReflectionHelpers.setField(shadowOf(web), "originalUrl", null);
-        shadowOf(web).getWebChromeClient().onProgressChanged(web, 10);
+        progressBeforeTheFirstCommit(web);
         assertTrue(shown(R.id.topBar));
     }
 

@@ -39,7 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
-import org.robolectric.util.ReflectionHelpers;
 
 /** J10 TabSwitcherActivity: home tab, add/remove tabs, bookmarks kept across visits; the "link" extra's rule. */
 @RunWith(RobolectricTestRunner.class)
@@ -207,13 +206,10 @@ public class TabSwitcherActivityTest {
         assertEquals("https://shop.example:8443/p?id=7#reviews", loaded());
     }
 
-    /** A real WebView reports progress before its first page commits, while getUrl() is still null. */
     @Test
     public void progressBeforeTheFirstPageCommitsShowsTheBookmarkButton() {
         open("firstscreen", "true");
-        WebView web = front(R.id.webview);
-        ReflectionHelpers.setField(shadowOf(web), "originalUrl", null);
-        shadowOf(web).getWebChromeClient().onProgressChanged(web, 10);
+        BrowserActivityTest.progressBeforeTheFirstCommit(front(R.id.webview));
         assertEquals(View.VISIBLE, front(R.id.bookMark).getVisibility());
     }
 }
