@@ -61,10 +61,10 @@ public class BrowserActivity extends AppCompatActivity {
     ProgressBar progressBar;
 
     /**
-     * scrollYPos is the last scroll position seen. browserActivity counts pages finished since an
+     * scrollYPos is the last scroll position seen. pagesSinceLastAd counts pages finished since an
      * ad was last shown.
      */
-    int scrollYPos = 0, browserActivity = 0;
+    int scrollYPos = 0, pagesSinceLastAd = 0;
     boolean safeAnimation = true, desktopMode = false;
 
     public String HOMEPAGE_URL;
@@ -511,9 +511,9 @@ public class BrowserActivity extends AppCompatActivity {
         try {
             URL aURL = new URL(url);
             String hostName = aURL.getHost();
-            Map<String, String> videoParams = new HashMap<String, String>();
-            videoParams.put("browser_domain", String.valueOf(hostName));
-            FlurryAgent.logEvent("browser_domain", videoParams);
+            Map<String, String> domainParams = new HashMap<String, String>();
+            domainParams.put("browser_domain", String.valueOf(hostName));
+            FlurryAgent.logEvent("browser_domain", domainParams);
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
@@ -540,23 +540,23 @@ public class BrowserActivity extends AppCompatActivity {
                 startActivity(playStoreIntent);
             }
             // Counts finished pages since the last interstitial was shown.
-            browserActivity++;
+            pagesSinceLastAd++;
             // LOAD ADS TO BE READY TWO PAGES BEFORE THE INTERVAL
             if(preference.getIntpreference("browser_activity_ads_interval") > 0 &&
-                            browserActivity >= preference.getIntpreference("browser_activity_ads_interval")-2 &&
+                            pagesSinceLastAd >= preference.getIntpreference("browser_activity_ads_interval")-2 &&
                             ads.canShowAds()){
                 ads.loadInterstitialAds();
             }
 
             // SHOW ADS IF PAGE COUNT HIT THE LIMIT
             if(preference.getIntpreference("browser_activity_ads_interval") > 0 &&
-                            browserActivity >= preference.getIntpreference("browser_activity_ads_interval") &&
+                            pagesSinceLastAd >= preference.getIntpreference("browser_activity_ads_interval") &&
                             ads.canShowAds()){
                 // The count resets only when an ad is shown. If no ad shows, the count stays at or
                 // above the limit, so every later page tries again and shows the premium dialog.
                 ads.showInterstitialAds(()->{
                     // RESET COUNT ON AD SHOWN
-                    browserActivity = 0;
+                    pagesSinceLastAd = 0;
                     return null;
                 },()->{
                     //AD NOT SHOWN, SHOW PREMIUM PUSH DIALOG

@@ -130,7 +130,7 @@ public class TabSwitcherActivity extends AppCompatActivity implements TabSwitche
     private static int bookmarkIndex = -1;
     public String HOMEPAGE_URL;
     int scrollYPos = 0;
-    int browserActivity = 0;
+    int pagesSinceLastAd = 0;
     BookmarksAdapter adapter;
     boolean safeAnimation = true;
     boolean desktopMode = false;
@@ -555,8 +555,8 @@ public class TabSwitcherActivity extends AppCompatActivity implements TabSwitche
 
 
     private void resetFavicon() {
-        ImageView favomgView = findViewById(R.id.favicon);
-        favomgView.setImageResource(R.drawable.ic_earth);
+        ImageView faviconView = findViewById(R.id.favicon);
+        faviconView.setImageResource(R.drawable.ic_earth);
     }
 
 
@@ -1029,17 +1029,17 @@ public class TabSwitcherActivity extends AppCompatActivity implements TabSwitche
             // preloaded from page N-2 on and shown from page N on. The counter resets only in the
             // show callback. For example, with N=5, pages 3 and 4 preload and page 5 shows. An
             // interval of 0 or less disables both.
-            browserActivity++;
+            pagesSinceLastAd++;
 
-            if (preference.getIntpreference("browser_activity_ads_interval") > 0 && browserActivity >= preference.getIntpreference("browser_activity_ads_interval") - 2) {
+            if (preference.getIntpreference("browser_activity_ads_interval") > 0 && pagesSinceLastAd >= preference.getIntpreference("browser_activity_ads_interval") - 2) {
                 if (ads.canShowAds()) {
                     ads.loadInterstitialAds();
                 }
             }
-            if (preference.getIntpreference("browser_activity_ads_interval") > 0 && browserActivity >= preference.getIntpreference("browser_activity_ads_interval")) {
+            if (preference.getIntpreference("browser_activity_ads_interval") > 0 && pagesSinceLastAd >= preference.getIntpreference("browser_activity_ads_interval")) {
                 if (ads.canShowAds()) {
                     ads.showInterstitialAds(() -> {
-                        browserActivity = 0;
+                        pagesSinceLastAd = 0;
                         ads.loadInterstitialAds();
                         return null;
                     }, () -> {
@@ -2020,7 +2020,7 @@ public class TabSwitcherActivity extends AppCompatActivity implements TabSwitche
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 webView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                     @Override
-                    public void onScrollChange(View view, int i, int scrollY, int i2, int oldScrollY) {
+                    public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                         if (!webView.getUrl().trim().equals(HOMEPAGE_URL)) {
                             closeKeyboard();
                         }

@@ -118,8 +118,8 @@ public class BookmarksAdapter extends RecyclerView.Adapter<BookmarksAdapter.View
     }
 
     // convenience method for getting data at click position
-    public Bookmark getItem(int id) {
-        return mBookmarks.get(id);
+    public Bookmark getItem(int position) {
+        return mBookmarks.get(position);
     }
 
     // receives item and menu click events

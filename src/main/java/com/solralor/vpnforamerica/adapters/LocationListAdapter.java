@@ -46,7 +46,7 @@ public class LocationListAdapter extends RecyclerView.Adapter<LocationListAdapte
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.server_list_free, viewGroup, false);
 
         return new ViewHolder(v);
@@ -55,7 +55,7 @@ public class LocationListAdapter extends RecyclerView.Adapter<LocationListAdapte
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder viewHolder, int position) {
         final Server server = allServers.get(position);
-        viewHolder.app_name.setText(server.getHostname());
+        viewHolder.serverName.setText(server.getHostname());
         // if Flag is a drawable
         if (server.isFlagDrawable()) {
             // In this case getFlag holds a drawable resource id, hence the cast to int. Otherwise
@@ -85,8 +85,8 @@ public class LocationListAdapter extends RecyclerView.Adapter<LocationListAdapte
         // Rows are recycled, so every branch sets the visibility of both selectBtn and
         // premium_server_btn. Leaving one out would keep a button left over from another server.
         if (server.getIsPremium() && !preference.isBooleenPreference("primium_state", false)) {
-            viewHolder.server_price.setVisibility(View.VISIBLE);
-            viewHolder.server_price.setText("Premium Server");
+            viewHolder.serverType.setVisibility(View.VISIBLE);
+            viewHolder.serverType.setText("Premium Server");
             if(preference.isBooleenPreference("primium_state")){
                 viewHolder.selectBtn.setVisibility(View.VISIBLE);
                 viewHolder.premium_server_btn.setVisibility(View.GONE);
@@ -98,12 +98,12 @@ public class LocationListAdapter extends RecyclerView.Adapter<LocationListAdapte
         } else {
             viewHolder.selectBtn.setVisibility(View.VISIBLE);
             viewHolder.premium_server_btn.setVisibility(View.GONE);
-            viewHolder.server_price.setVisibility(View.VISIBLE);
-            viewHolder.server_price.setText("Free Server");
+            viewHolder.serverType.setVisibility(View.VISIBLE);
+            viewHolder.serverType.setText("Free Server");
             // With the premium state set, every server, premium or free, is labelled "Superfast
             // Server".
             if(preference.isBooleenPreference("primium_state", false)) {
-                viewHolder.server_price.setText("Superfast Server");
+                viewHolder.serverType.setText("Superfast Server");
             }
         }
 
@@ -125,8 +125,8 @@ public class LocationListAdapter extends RecyclerView.Adapter<LocationListAdapte
          * These initializers run after super(itemView) has set itemView, so the lookups see the
          * inflated row.
          */
-        TextView app_name = itemView.findViewById(R.id.region_title);
-        TextView server_price = itemView.findViewById(R.id.region_subtitle);
+        TextView serverName = itemView.findViewById(R.id.region_title);
+        TextView serverType = itemView.findViewById(R.id.region_subtitle);
         TextView premium_server_btn = itemView.findViewById(R.id.premium_server_btn);
         RelativeLayout selectBtn = itemView.findViewById(R.id.selectBtn);
         ImageView flag = itemView.findViewById(R.id.country_flag);

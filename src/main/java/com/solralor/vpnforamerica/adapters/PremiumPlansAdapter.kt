@@ -25,17 +25,17 @@ class PremiumPlansAdapter(val context: Context, var subscription_list: ArrayList
 
     private var onClicked: Callable<Unit>? = null
 
-    fun setOnClicked(x: Callable<Unit>) {
-        onClicked = x
+    fun setOnClicked(callback: Callable<Unit>) {
+        onClicked = callback
     }
 
     /**
      * Returns the first selected item, or null when nothing is selected or the list is empty.
      */
     fun getSelectedPlan(): Subscriptions? {
-        for(x in subscription_list) {
-            if(x.isSelected) {
-                return x
+        for(plan in subscription_list) {
+            if(plan.isSelected) {
+                return plan
             }
         }
         return null
@@ -126,8 +126,8 @@ class PremiumPlansAdapter(val context: Context, var subscription_list: ArrayList
 
             // Clearing every item first keeps at most one plan selected. No notify call is made
             // here, so rows keep their old styling until they are bound again.
-            for(x in subscription_list) {
-                x.setIsSelected(false)
+            for(plan in subscription_list) {
+                plan.setIsSelected(false)
             }
             subscription_list[position].setIsSelected(true)
 

@@ -54,14 +54,14 @@ class AppUtils {
                             for (server in data) {
                                 val name = server.country
                                 val location = server.city
-                                val ping = server.ip
+                                val ip = server.ip
                                 val icon = server.flag
                                 val username = server.username
                                 val password = server.password
                                 val premium = server.isPremium
                                 val id = server.serverId
 
-                                val iconResId = if (icon.lowercase(Locale.ROOT).startsWith("https://") || icon.lowercase(Locale.ROOT).startsWith("http://")){
+                                val flag = if (icon.lowercase(Locale.ROOT).startsWith("https://") || icon.lowercase(Locale.ROOT).startsWith("http://")){
                                     icon
                                 } else {
                                     resources.getIdentifier(
@@ -76,8 +76,8 @@ class AppUtils {
                                         id,
                                         name,
                                         location,
-                                        iconResId,
-                                        Crypter.decrypt(ping),
+                                        flag,
+                                        Crypter.decrypt(ip),
                                         "",
                                         Crypter.decrypt(username),
                                         Crypter.decrypt(password),
