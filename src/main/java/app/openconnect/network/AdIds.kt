@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 data class AdIds(
     @SerializedName("interestitial_ad_id")
-    val interestialAdId: String,
+    val interstitialAdId: String,
     @SerializedName("banner_ad_id")
     val bannerAdId: String,
     @SerializedName("native_ad_id")

@@ -211,7 +211,7 @@ public class SplashActivity extends AppCompatActivity{
                     preference1.setStringpreference("app_download_link", links.getLinkAppDownload());
 
                     AdIds adIds = data.getAdIds();
-                    preference1.setStringpreference("interestitial_ad_id", adIds.getInterestialAdId());
+                    preference1.setStringpreference("interestitial_ad_id", adIds.getInterstitialAdId());
                     preference1.setStringpreference("banner_ad_id", adIds.getBannerAdId());
                     preference1.setStringpreference("native_ad_id", adIds.getNativeAdId());
                     preference1.setStringpreference("rewarded_ad_id", adIds.getRewardAdId());

@@ -34,14 +34,14 @@ class GoogleAdsManager(activity: Activity, placementScreen: String) {
     private var activity: Activity
     private var placementScreen: String = "default"
     var preference: Preference
-    var interestitialAdId: String
+    var interstitialAdId: String
     var bannerAdId: String
     var nativeAdId: String
     var appOpenAdId: String
     var rewardedAdId: String
     var context: Context
     private var mAdManagerInterstitialAd: AdManagerInterstitialAd? = null
-    private var loading_interestitialAd: Boolean = false
+    private var loading_interstitialAd: Boolean = false
     private var loading_rewardedAd: Boolean = false
     var lastShownIntAd: Long = 0
     private var rewardedAd: RewardedAd? = null
@@ -53,7 +53,7 @@ class GoogleAdsManager(activity: Activity, placementScreen: String) {
         preference = Preference(context)
         // Ad unit IDs are read once here with an empty default. A later change to the preferences
         // takes effect only for a new instance.
-        interestitialAdId = preference.getStringpreference("interestitial_ad_id", "")
+        interstitialAdId = preference.getStringpreference("interestitial_ad_id", "")
         bannerAdId = preference.getStringpreference("banner_ad_id", "")
         nativeAdId = preference.getStringpreference("native_ad_id", "")
         rewardedAdId = preference.getStringpreference("rewarded_ad_id", "")
@@ -94,7 +94,7 @@ class GoogleAdsManager(activity: Activity, placementScreen: String) {
         // the request was made.
         parameters["placement_screen"] = placementScreen
         FlurryAgent.logEvent(eventType, parameters)
-        Log.d("GoogleAdsManager", "AdId: ${interestitialAdId}")
+        Log.d("GoogleAdsManager", "AdId: ${interstitialAdId}")
     }
 
     private fun initAds() {
@@ -131,10 +131,10 @@ class GoogleAdsManager(activity: Activity, placementScreen: String) {
         // the load callback instead of here.
         if (mAdManagerInterstitialAd == null) {
             if (canShowAds()) {
-                if (!loading_interestitialAd) {
+                if (!loading_interstitialAd) {
                     AdManagerInterstitialAd.load(
                         context,
-                        interestitialAdId,
+                        interstitialAdId,
                         adManagerAdRequest,
                         object : AdManagerInterstitialAdLoadCallback() {
                             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
@@ -145,7 +145,7 @@ class GoogleAdsManager(activity: Activity, placementScreen: String) {
                                 // way. Only a successful load triggers onAdsLoadedCompulsory.
                                 onAdsLoaded()
 
-                                loading_interestitialAd = false
+                                loading_interstitialAd = false
                             }
 
                             override fun onAdLoaded(interstitialAd: AdManagerInterstitialAd) {
@@ -155,14 +155,14 @@ class GoogleAdsManager(activity: Activity, placementScreen: String) {
                                 onAdsLoaded()
                                 onAdsLoadedCompulsory()
 
-                                loading_interestitialAd = false
+                                loading_interstitialAd = false
                             }
                         })
 
                     logAdEvent("ads_requested")
 
                     // This flag blocks duplicate requests until either load callback clears it.
-                    loading_interestitialAd = true
+                    loading_interstitialAd = true
                 } else {
                     onAdsLoaded()
                 }
