@@ -299,9 +299,8 @@ public class GetPremiumActivity extends AppCompatActivity {
         }
 
         AppUtils.Companion.showPulseAnimation(GetPremiumActivity.this, subscribeBtn);
-        TextView subscribBtn = findViewById(R.id.subscribe_btn);
 
-        subscribBtn.setOnClickListener(view -> {
+        subscribeBtn.setOnClickListener(view -> {
             Utils.startHapticFeedback(subscribeBtn);
 
             HashMap<String, String> params = new HashMap<>();

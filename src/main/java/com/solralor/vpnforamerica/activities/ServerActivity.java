@@ -53,9 +53,9 @@ public class ServerActivity extends AppCompatActivity {
 
         allServers = new ArrayList<>();
         FlurryAgent.logEvent("all_servers_page", true);
-        regionsRecyclerView = (RecyclerView) findViewById(R.id.regions_recycler_view);
-        regionsProgressBar = (ProgressBar) findViewById(R.id.regions_progress);
-        get_pro_btn = (LinearLayout) findViewById(R.id.get_pro_btn);
+        regionsRecyclerView = findViewById(R.id.regions_recycler_view);
+        regionsProgressBar = findViewById(R.id.regions_progress);
+        get_pro_btn = findViewById(R.id.get_pro_btn);
 
         ads = ((MainApp) this.getApplication()).getGoogleAdsManager(this, "all_servers_page");
         preference = new Preference(ServerActivity.this);
@@ -81,9 +81,7 @@ public class ServerActivity extends AppCompatActivity {
                     // If building or using the fade animation bundle throws, the same screen is
                     // started without the animation.
                     try {
-                        ActivityOptionsCompat activityOptionsCompat = ActivityOptionsCompat.makeCustomAnimation(getApplicationContext(), android.R.anim.fade_in, android.R.anim.fade_out);
-                        Bundle bndlanimation = activityOptionsCompat.toBundle();
-                        startActivity(new Intent(ServerActivity.this, GetPremiumActivity.class),bndlanimation);
+                        startActivity(new Intent(ServerActivity.this, GetPremiumActivity.class),ActivityOptionsCompat.makeCustomAnimation(getApplicationContext(), android.R.anim.fade_in, android.R.anim.fade_out).toBundle());
                     }catch (Exception e){
                         startActivity(new Intent(ServerActivity.this, GetPremiumActivity.class));
                     }
@@ -112,8 +110,8 @@ public class ServerActivity extends AppCompatActivity {
                 startActivity(startPremiumIntent);
             }
         });
-        activity_name = (TextView) findViewById(R.id.activity_name);
-        backToActivity = (ImageView) findViewById(R.id.finish_activity);
+        activity_name = findViewById(R.id.activity_name);
+        backToActivity = findViewById(R.id.finish_activity);
         activity_name.setText("Select Server");
         backToActivity.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -60,7 +60,7 @@ public class SplashActivity extends AppCompatActivity{
         // "persistant_notification".
         setVPNNotification(SplashActivity.this);
         try {
-            TextView nameText = (TextView) findViewById(R.id.appName);
+            TextView nameText = findViewById(R.id.appName);
             Converter.setTextGradient(SplashActivity.this, nameText);
         }catch (Exception e){}
 
@@ -83,7 +83,7 @@ public class SplashActivity extends AppCompatActivity{
         this.loadingTexts.add("Starting VPN...");
 
         NotificationUtils.Companion.scheduleNotification(SplashActivity.this);
-        ImageView img = (ImageView) findViewById(R.id.splash_icon);
+        ImageView img = findViewById(R.id.splash_icon);
         img.setImageResource(R.drawable.us);
         PackageManager manager = this.getPackageManager();
         PackageInfo info = null;
@@ -92,7 +92,7 @@ public class SplashActivity extends AppCompatActivity{
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        TextView versionName = (TextView) findViewById(R.id.Version);
+        TextView versionName = findViewById(R.id.Version);
         versionName.setText("v"+info.versionName);
         preference = new Preference(this);
         // When offline, the settings fetch is skipped entirely and the error screen opens in
@@ -335,7 +335,7 @@ public class SplashActivity extends AppCompatActivity{
      * is destroyed. With 13 entries, position 12 advances to 13, which wraps back to 0.
      */
     private void setLoadingTexts(){
-        TextView subtext = (TextView) findViewById(R.id.subtext);
+        TextView subtext = findViewById(R.id.subtext);
         this.curLoadingTxtPos++;
         if (this.curLoadingTxtPos >= this.loadingTexts.size()) this.curLoadingTxtPos = 0;
         subtext.setText(this.loadingTexts.get(this.curLoadingTxtPos));

@@ -845,21 +845,21 @@ public class TabSwitcherActivity extends AppCompatActivity implements TabSwitche
         ((TextView) bottomSheetDialog.findViewById(R.id.subtitle)).setText("Are you sure you want to exit browser? \nAll your tabs will be closed and logs will be deleted.");
         ((TextView) bottomSheetDialog.findViewById(R.id.rate_app_btn)).setText("Keep Browsing");
         ((TextView) bottomSheetDialog.findViewById(R.id.close_app_btn)).setText("Close Browser");
-        ((TextView) bottomSheetDialog.findViewById(R.id.cancel_btn)).setVisibility(View.INVISIBLE);
+        bottomSheetDialog.findViewById(R.id.cancel_btn).setVisibility(View.INVISIBLE);
 
-        ((TextView) bottomSheetDialog.findViewById(R.id.close_app_btn)).setOnClickListener(v -> {
+        bottomSheetDialog.findViewById(R.id.close_app_btn).setOnClickListener(v -> {
             bottomSheetDialog.dismiss();
-            Utils.startHapticFeedback((TextView) bottomSheetDialog.findViewById(R.id.close_app_btn));
+            Utils.startHapticFeedback(bottomSheetDialog.findViewById(R.id.close_app_btn));
             finish();
         });
 
-        ((TextView) bottomSheetDialog.findViewById(R.id.rate_app_btn)).setOnClickListener(v -> {
-            Utils.startHapticFeedback((TextView) bottomSheetDialog.findViewById(R.id.rate_app_btn));
+        bottomSheetDialog.findViewById(R.id.rate_app_btn).setOnClickListener(v -> {
+            Utils.startHapticFeedback(bottomSheetDialog.findViewById(R.id.rate_app_btn));
             bottomSheetDialog.dismiss();
         });
 
-        ((TextView) bottomSheetDialog.findViewById(R.id.cancel_btn)).setOnClickListener(v -> {
-            Utils.startHapticFeedback((TextView) bottomSheetDialog.findViewById(R.id.cancel_btn));
+        bottomSheetDialog.findViewById(R.id.cancel_btn).setOnClickListener(v -> {
+            Utils.startHapticFeedback(bottomSheetDialog.findViewById(R.id.cancel_btn));
             bottomSheetDialog.dismiss();
         });
         bottomSheetDialog.show();
@@ -1216,7 +1216,6 @@ public class TabSwitcherActivity extends AppCompatActivity implements TabSwitche
                             Message m = new Handler().obtainMessage();
                             webView.requestFocusNodeHref(m);
                             String url = m.getData().getString("url");
-                            String imgUrl = m.getData().getString("src");
                             Log.d("IMG_URL", url);
                             bookmarkIndex = isBookmarked(url);
                             if (bookmarkIndex == -1) {
@@ -1236,7 +1235,6 @@ public class TabSwitcherActivity extends AppCompatActivity implements TabSwitche
                         Message m = new Handler().obtainMessage();
                         webView.requestFocusNodeHref(m);
                         String url = m.getData().getString("url");
-                        String imgUrl = m.getData().getString("src");
                         int count = tabSwitcher.getCount();
                         tabSwitcher.addTab(createTab(count), 0, createRevealAnimation());
                         webView.loadUrl(url);
@@ -1247,7 +1245,6 @@ public class TabSwitcherActivity extends AppCompatActivity implements TabSwitche
                         Message m = new Handler().obtainMessage();
                         webView.requestFocusNodeHref(m);
                         String url = m.getData().getString("url");
-                        String imgUrl = m.getData().getString("src");
                         int count = tabSwitcher.getCount();
                         // Background tab: inserted at index 1 behind the current front tab, with a
                         // peek animation.
@@ -1316,7 +1313,7 @@ public class TabSwitcherActivity extends AppCompatActivity implements TabSwitche
             linkDialog.create();
 
 
-            TextView textView = (TextView) findViewById(R.id.starter_screen_text);
+            TextView textView = findViewById(R.id.starter_screen_text);
 
             if (textView != null) {
                 // Update the text view visibility to "invisible"
@@ -1358,7 +1355,6 @@ public class TabSwitcherActivity extends AppCompatActivity implements TabSwitche
                     btnViewImage.setOnClickListener(v -> {
                         Message m = new Handler().obtainMessage();
                         webView.requestFocusNodeHref(m);
-                        String url = m.getData().getString("url");
                         String imgUrl = m.getData().getString("src");
 
                         imageDialog.dismiss();
@@ -1373,7 +1369,6 @@ public class TabSwitcherActivity extends AppCompatActivity implements TabSwitche
                     btnDownloadImage.setOnClickListener(v -> {
                         Message m = new Handler().obtainMessage();
                         webView.requestFocusNodeHref(m);
-                        String url = m.getData().getString("url");
                         String imgUrl = m.getData().getString("src");
                         imageDialog.dismiss();
                         if (imgUrl != null) {

@@ -1,6 +1,5 @@
 package com.solralor.vpnforamerica.activities;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -109,14 +108,12 @@ public class errorActivity extends AppCompatActivity {
                 FlurryAgent.logEvent("maintenance_error");
             }
         }
+        TextView close_app_btn = findViewById(R.id.close_app_btn);
         if (canGoBack) {
-            TextView close_app_btn = findViewById(R.id.close_app_btn);
             close_app_btn.setText("Go Back");
         } else {
-            TextView close_app_btn = findViewById(R.id.close_app_btn);
             close_app_btn.setText("Exit App");
         }
-        TextView close_app_btn = findViewById(R.id.close_app_btn);
         // This must match onBackPressed so the button and the system back key behave the same.
         close_app_btn.setOnClickListener(v -> {
             Utils.startHapticFeedback(findViewById(R.id.close_app_btn));
@@ -137,8 +134,7 @@ public class errorActivity extends AppCompatActivity {
     public void restoreInternet(boolean showToast) {
         // Check Internet after 2 seconds and restart app automatically
         // to continue normal usage
-        Context con = this;
-        if (NetworkStateUtility.isOnline(con)) {
+        if (NetworkStateUtility.isOnline(this)) {
             Toast.makeText(this, "Internet Connectivity Restored", Toast.LENGTH_SHORT).show();
             restartApp();
         }

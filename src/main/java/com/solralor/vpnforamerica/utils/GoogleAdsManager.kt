@@ -439,9 +439,8 @@ class GoogleAdsManager(activity: Activity, placementScreen: String) {
     }
 
     fun showRewardedAds(onRewardedGranted: () -> Unit, ifNotRewarded: () -> Unit) {
-        val canShowAds = canShowAds()
         // A rewarded ad must already be cached by loadRewardedAds; this method never loads one.
-        if (!canShowAds || rewardedAd == null || !AdsLimiter.shouldShowAds(context)) {
+        if (!canShowAds() || rewardedAd == null || !AdsLimiter.shouldShowAds(context)) {
             ifNotRewarded()
             return
         }
@@ -489,9 +488,6 @@ class GoogleAdsManager(activity: Activity, placementScreen: String) {
 
         rewardedAd?.let { ad ->
             ad.show(activity, OnUserEarnedRewardListener { rewardItem ->
-                val rewardAmount = rewardItem.amount
-                val rewardType = rewardItem.type
-
                 isRewardedGranted = true
 
                 logAdEvent("rewardedads_reward_earned")
