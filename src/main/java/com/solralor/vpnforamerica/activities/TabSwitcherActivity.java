@@ -1619,7 +1619,7 @@ public class TabSwitcherActivity extends AppCompatActivity implements TabSwitche
 
             webView.setWebChromeClient(new WebChromeClient() {
                 // Holds the full-screen view supplied by the page, such as video. It is attached
-                // to the decor view at MATCH_PARENT (-1) while the WebView is hidden.
+                // to the decor view at MATCH_PARENT while the WebView is hidden.
                 View customView = null;
 
                 @Override
@@ -1648,7 +1648,7 @@ public class TabSwitcherActivity extends AppCompatActivity implements TabSwitche
                     customView = view;
 
                     FrameLayout frame = (FrameLayout) getWindow().getDecorView();
-                    frame.addView(view, new FrameLayout.LayoutParams(-1, -1));
+                    frame.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     customView.setVisibility(View.VISIBLE);
                 }
 
@@ -1754,7 +1754,7 @@ public class TabSwitcherActivity extends AppCompatActivity implements TabSwitche
 
                         PopupMenu pm = new PopupMenu(TabSwitcherActivity.this, menuBtn);
                         // PopupMenu.setForceShowIcon exists only from API 29.
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             pm.setForceShowIcon(true);
                         }
                         pm.getMenuInflater().inflate(R.menu.browser_menu, pm.getMenu());
@@ -1905,7 +1905,7 @@ public class TabSwitcherActivity extends AppCompatActivity implements TabSwitche
                         String downloadLink = preference.getStringpreference("app_download_link", "https://play.google.com/store/apps/details?id=com.solralor.vpnforamerica");
 
                         PopupMenu popupMenu = new PopupMenu(TabSwitcherActivity.this, menuBtn);
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             popupMenu.setForceShowIcon(true);
                         }
                         popupMenu.getMenuInflater().inflate(R.menu.broswer_menu_home, popupMenu.getMenu());
