@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-/** J12: SplashActivity.setVPNNotification drives NotificationService's ongoing status notification. */
+/** SplashActivity.setVPNNotification drives NotificationService's ongoing status notification. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();

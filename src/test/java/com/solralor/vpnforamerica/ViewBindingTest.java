@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J15: every ViewBinding class inflates its layout, so each layout has all the views it binds. */
+/** Every ViewBinding class inflates its layout, so each layout has all the views it binds. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewBindingTest {
     @Test

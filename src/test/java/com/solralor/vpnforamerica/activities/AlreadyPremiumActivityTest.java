@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7: the owned plan that matches a stored plan, and copying its order id. */
+/** The owned plan that matches a stored plan, and copying its order id. */
 @RunWith(RobolectricTestRunner.class)
 public class AlreadyPremiumActivityTest {
     @Rule public final LocalBackend backend = new LocalBackend();

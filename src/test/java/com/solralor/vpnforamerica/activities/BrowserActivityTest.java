@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J9 BrowserActivity: home link, typed URL and search, back/forward, zoom saved; its page rules. */
+/** BrowserActivity: home link, typed URL and search, back/forward, zoom saved; its page rules. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserActivityTest {
     private BrowserActivity browser;

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8 connection report: server, flag and duration from MainActivity's extras; stars rate or open the store. */
+/** Connection report: server, flag and duration from MainActivity's extras; stars rate or open the store. */
 @RunWith(RobolectricTestRunner.class)
 public class DisconnectReportActivityTest {
 

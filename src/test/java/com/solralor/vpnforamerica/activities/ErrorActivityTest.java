@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2 errorActivity: each mode's texts and button, reached from SplashActivity offline; System.exit is trapped. */
+/** errorActivity: each mode's texts and button, reached from SplashActivity offline; System.exit is trapped. */
 @RunWith(RobolectricTestRunner.class)
 public class ErrorActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

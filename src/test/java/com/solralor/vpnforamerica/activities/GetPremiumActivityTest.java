@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6: the plans screen with the subscriptions the splash stored from the stand-in backend. */
+/** The plans screen with the subscriptions the splash stored from the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class GetPremiumActivityTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J3 GetStartedActivity: four feature pages with one dot each (current highlighted); subscribe opens MainActivity. */
+/** GetStartedActivity: four feature pages with one dot each (current highlighted); subscribe opens MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class GetStartedActivityTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4 home screen (connect/disconnect through ServerActivity's result), its error paths and the J14 popups. */
+/** Home screen (connect/disconnect through ServerActivity's result), its error paths and its rate and premium popups. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Rule public final LocalBackend backend = new LocalBackend();

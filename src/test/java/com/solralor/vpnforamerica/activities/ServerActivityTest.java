@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J5 server list: "serverList" rows with free/premium labels; a free row is returned, a premium one upsells. */
+/** Server list: "serverList" rows with free/premium labels; a free row is returned, a premium one upsells. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerActivityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J1: the splash fetches the settings from the backend, stores them and moves on. */
+/** The splash fetches the settings from the backend, stores them and moves on. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     @Rule public final LocalBackend backend = new LocalBackend();

@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** J10 TabSwitcherActivity: home tab, add/remove tabs, bookmarks kept across visits; the "link" extra's rule. */
+/** TabSwitcherActivity: home tab, add/remove tabs, bookmarks kept across visits; the "link" extra's rule. */
 @RunWith(RobolectricTestRunner.class)
 public class TabSwitcherActivityTest {
     private ActivityController<TabSwitcherActivity> controller;

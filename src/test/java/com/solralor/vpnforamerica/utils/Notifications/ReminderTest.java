@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J11 reminders: scheduleNotification queues a ReminderWorker that WorkManager runs; it posts a
+ * Reminders: scheduleNotification queues a ReminderWorker that WorkManager runs; it posts a
  * reminder whose tap opens SplashActivity with its sc_name. androidx.work is instrumented so that
  * WorkManager reads Robolectric's clock and idleFor lets the reminder's delay pass.
  */
