@@ -1219,7 +1219,7 @@ public class TabSwitcherActivity extends AppCompatActivity implements TabSwitche
                             Log.d("IMG_URL", url);
                             bookmarkIndex = isBookmarked(url);
                             if (bookmarkIndex == -1) {
-                                bookmarks.add(new Bookmark(m.getData().getString("title"), url));
+                                bookmarks.add(new Bookmark(m.getData().getString("title", url), url));
                                 bookMarkBtn.setImageResource(R.drawable.ic_bookmark_filled);
                                 Toast.makeText(TabSwitcherActivity.this, "Added to Bookmarks", Toast.LENGTH_SHORT).show();
                             } else {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -37,10 +38,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowWebView;
 
-/** TabSwitcherActivity: home tab, add/remove tabs, bookmarks kept across visits; the "link" extra's rule. */
+/** TabSwitcherActivity: home tab, add/remove tabs, bookmarks kept across visits, the link dialog's bookmark; the "link" extra's rule. */
 @RunWith(RobolectricTestRunner.class)
 public class TabSwitcherActivityTest {
     private ActivityController<TabSwitcherActivity> controller;
@@ -211,5 +216,31 @@ public class TabSwitcherActivityTest {
         open("firstscreen", "true");
         BrowserActivityTest.progressBeforeTheFirstCommit(front(R.id.webview));
         assertEquals(View.VISIBLE, front(R.id.bookMark).getVisibility());
+    }
+
+    /** A WebView whose focused node is a link with no text: requestFocusNodeHref gives its "url" and no "title". */
+    @Implements(WebView.class)
+    public static class ShadowIconLinkWebView extends ShadowWebView {
+        @Implementation
+        protected void requestFocusNodeHref(Message hrefMsg) {
+            hrefMsg.getData().putString("url", "https://news.example/world/story-42");
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowIconLinkWebView.class)
+    public void linkWithoutTextIsBookmarkedUnderItsAddress() {
+        System.setProperty("https.proxyHost", "localhost");
+        System.setProperty("https.proxyPort", "1");
+        open("firstscreen", "true");
+        pageDone();
+        type("https://news.example/world");
+        WebView web = front(R.id.webview);
+        shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, "https://news.example/world/story-42"));
+        shadowOf(web).getOnLongClickListener().onLongClick(web);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnBookmark).performClick();
+        controller.pause();
+        String json = RuntimeEnvironment.getApplication().getSharedPreferences("BOOKMARKS", 0).getString("bookmarkList", null);
+        assertEquals("[{\"name\":\"https://news.example/world/story-42\",\"url\":\"https://news.example/world/story-42\"}]", json);
     }
 }
